@@ -1,0 +1,30 @@
+package com.appbrain.banner;
+
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.graphics.drawable.ShapeDrawable;
+
+/**
+ * A ShaderFactory making a vertical gradient over a fixed height.
+ */
+final class BannerGradientFactory extends ShapeDrawable.ShaderFactory {
+  final BannerStyle style;
+  final int height;
+  final ColorScheme colors;
+
+  BannerGradientFactory(BannerStyle style, int height, ColorScheme colors) {
+    this.style = style;
+    this.height = height;
+    this.colors = colors;
+  }
+
+  /**
+   * The gradient always spans the stored height from the top, whatever size is passed in. CLAMP
+   * repeats the end color below it.
+   */
+  @Override
+  public Shader resize(int width, int height2) {
+    return new LinearGradient(0, 0, 0, height, new int[] {
+        colors.gradientStart, colors.gradientEnd }, null, Shader.TileMode.CLAMP);
+  }
+}

@@ -1,0 +1,176 @@
+package vn.melvono.globaltv.service;
+
+import util.time.clock.Clock;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.apache.http.params.HttpParams;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import vn.melvono.globaltv.model.Channel;
+import vn.melvono.globaltv.model.Country;
+import vn.melvono.globaltv.model.MenuLeft;
+import vn.melvono.globaltv.model.Message;
+import vn.torratro.android.common.service.BaseService;
+
+public class Service extends BaseService {
+
+	private static final String TAG = Service.class.getSimpleName();
+
+	private static final long MAX_CACHE_TIME = 86400000;
+
+	private String version = "";
+	private SharedPreferences mSharedPreferences;
+
+	public Service(Context context) {
+		super(context);
+		mSharedPreferences = context.getSharedPreferences("GlobalTV" + version, Context.MODE_PRIVATE);
+		
+		try {
+			version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		}
+		catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void cacheChannels(String countryName, String channelJson) {
+		try {
+			SharedPreferences.Editor ed = mSharedPreferences.edit();
+			ed.putString(countryName, channelJson);
+			ed.commit();
+		}
+		catch (Exception e) {
+		}
+	}
+
+	private void cacheMenuLeft(String menuJSON) {
+		try {
+			SharedPreferences.Editor ed = mSharedPreferences.edit();
+			ed.putString("PREF_MENU_LEFT", menuJSON);
+			ed.commit();
+		}
+		catch (Exception e) {
+		}
+	}
+
+	private boolean canLoadFromCache() {
+		return canLoadFromCache(1.0f);
+	}
+
+	private boolean canLoadFromCache(float cacheTime) {
+		long preCacheTime = mSharedPreferences.getLong("PREF_CACHE_TIME", 0);
+		long currentTime = Clock.getInstance().currentTimeMillis();
+		
+		if (currentTime - preCacheTime < (MAX_CACHE_TIME * cacheTime)) {
+			return true;
+		}
+		else {
+			try {
+				SharedPreferences.Editor ed = mSharedPreferences.edit();
+				ed.putLong("PREF_CACHE_TIME", currentTime);
+				ed.commit();
+			}
+			catch (Exception e) {
+			}
+			return false;
+		}
+	}
+
+	public List<Channel> getChannles(Country country) throws JSONException {
+		JSONObject response;
+		List<Channel> channels = null;
+		
+		String channelJSON = mSharedPreferences.getString(country.getName(), null);
+		if (canLoadFromCache(0.1f) && channelJSON != null) {
+			
+			// load from cache
+			Type arrayListChannelType = new CachedChannelListTypeToken(this).b();
+			channels = new Gson().fromJson(channelJSON, arrayListChannelType);
+		}
+		else {
+			// load from link, falling back to the next server on failure
+			try {
+				response = makeHttpRequest(country.getLinkServers().getLink()[1].getUrl(), 0, null);
+			}
+			catch (Exception e) {
+				response = makeHttpRequest(country.getLinkServers().getLink()[2].getUrl(), 0, null);
+			}
+
+			JSONArray jsonArray = response.getJSONObject("Channels").getJSONArray("channel");
+			channelJSON = jsonArray.toString();
+			Type arrayListChannelType = new ChannelListTypeToken(this).b();
+			
+			// parse to list channel
+			channels = new Gson().fromJson(channelJSON, arrayListChannelType);
+
+			// cache channels
+			cacheChannels(country.getName(), channelJSON);
+		}
+
+		return channels;
+	}
+
+	public MenuLeft getMenuLeft() throws JSONException {
+		JSONObject response;
+		MenuLeft menuLeft = new MenuLeft();
+		String menuLeftJSONString = mSharedPreferences.getString("PREF_MENU_LEFT", null);
+		
+		if (canLoadFromCache() && menuLeftJSONString != null) {
+			response = new JSONObject(menuLeftJSONString);
+		}
+		else {
+			// load lastest data
+			try {
+				// request for link dropbox
+				response = makeHttpRequest("https://dl.dropboxusercontent.com/s/menufileid/MenuLeft.json.txt?dl=1&token_hash=YOUR_TOKEN_HASH", 0,
+						null);
+			}
+			catch (Exception e) {
+				// fallback server
+				response = makeHttpRequest("http://menu-host.example/static/MenuLeft.json.txt", 0, null);
+			}
+		}
+
+		// Construct the process for messages
+		JSONObject messageAndCountries = response.getJSONObject("MainPageEntity");
+		String messageJSONString = messageAndCountries.getString("Message");
+		Gson gson = new Gson();
+		Message message = gson.fromJson(messageJSONString, Message.class);
+		menuLeft.setMessage(message);
+
+		// Construct the process for channel countries
+		JSONArray jsonArray = messageAndCountries.getJSONObject("ChannelCountries").getJSONArray("CountryItem");
+		String countries = jsonArray.toString();
+		Type countryType = new CountryListTypeToken(this).b();
+		gson = new Gson();
+		List<Country> countryList = gson.fromJson(countries, countryType);
+		menuLeft.setCountries(countryList);
+
+		cacheMenuLeft(response.toString());
+		return menuLeft;
+	}
+
+	@Override
+	protected void setConnectionTimeout(HttpParams parmas, int timeout) {
+		super.setConnectionTimeout(parmas, 5000);
+	}
+
+	@Override
+	protected void setSocketTimeout(HttpParams parmas, int timeout) {
+		super.setSocketTimeout(parmas, 10000);
+	}
+
+	@Override
+	protected void log(String message) {
+	}
+}

@@ -1,0 +1,4 @@
+package vn.torratro.android.common;
+
+public final class CommonHelper {
+}
