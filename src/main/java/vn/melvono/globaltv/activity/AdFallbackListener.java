@@ -33,7 +33,7 @@ class AdFallbackListener extends AdListener {
 		}
 
 		@Override
-		public void d()
+		public void onAdLoaded()
 		{
 			// Called when an AdMob ad loads, so the AdMob banner replaces the fallback.
 			adView.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package vn.melvono.globaltv.service;
 import android.content.Context;
 import android.os.Environment;
 
-public class ImageLoader extends vn.torratro.android.common.service.BaseImageLoader {
+public class ImageLoader extends vn.torratro.android.common.image.ImageLoader {
 
 	private static final String PATH_DEFAULT = Environment.getExternalStorageDirectory().getPath() + "/Android/data/vn.melvono.app/picture";
 	private static final String PATH_PICTURE_LARGE_DEFAULT = PATH_DEFAULT + "/large";

@@ -20,9 +20,9 @@ import vn.melvono.globaltv.model.Channel;
 import vn.melvono.globaltv.model.Country;
 import vn.melvono.globaltv.model.MenuLeft;
 import vn.melvono.globaltv.model.Message;
-import vn.torratro.android.common.service.BaseService;
+import vn.torratro.android.common.image.NetworkClient;
 
-public class Service extends BaseService {
+public class Service extends NetworkClient {
 
 	private static final String TAG = Service.class.getSimpleName();
 
@@ -94,7 +94,7 @@ public class Service extends BaseService {
 		if (canLoadFromCache(0.1f) && channelJSON != null) {
 			
 			// load from cache
-			Type arrayListChannelType = new CachedChannelListTypeToken(this).b();
+			Type arrayListChannelType = new CachedChannelListTypeToken(this).getType();
 			channels = new Gson().fromJson(channelJSON, arrayListChannelType);
 		}
 		else {
@@ -108,7 +108,7 @@ public class Service extends BaseService {
 
 			JSONArray jsonArray = response.getJSONObject("Channels").getJSONArray("channel");
 			channelJSON = jsonArray.toString();
-			Type arrayListChannelType = new ChannelListTypeToken(this).b();
+			Type arrayListChannelType = new ChannelListTypeToken(this).getType();
 			
 			// parse to list channel
 			channels = new Gson().fromJson(channelJSON, arrayListChannelType);
@@ -151,7 +151,7 @@ public class Service extends BaseService {
 		// Construct the process for channel countries
 		JSONArray jsonArray = messageAndCountries.getJSONObject("ChannelCountries").getJSONArray("CountryItem");
 		String countries = jsonArray.toString();
-		Type countryType = new CountryListTypeToken(this).b();
+		Type countryType = new CountryListTypeToken(this).getType();
 		gson = new Gson();
 		List<Country> countryList = gson.fromJson(countries, countryType);
 		menuLeft.setCountries(countryList);

@@ -41,7 +41,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 
 	public void pop() {
 		if (mHistory.size() > 1) {
-			getSupportFragmentManager().c();
+			getSupportFragmentManager().popBackStack();
 			mHistory.remove(mHistory.size() - 1);
 			mCurrentFragment = mHistory.get(mHistory.size() - 1);
 
@@ -56,7 +56,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		mCurrentFragment = (BaseFragment) baseFragment;
 		mCurrentFragment.setParent(this);
 
-		getSupportFragmentManager().a().a(resId, baseFragment).b();
+		getSupportFragmentManager().beginTransaction().replace(resId, baseFragment).commit();
 	}
 
 	public void replaceFragment(int resId, Fragment baseFragment, String name) {
@@ -64,9 +64,9 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
 		mCurrentFragment.setParent(this);
 		mHistory.add(mCurrentFragment);
 
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		setCustomAnimations(transaction);
-		transaction.a(resId, baseFragment).addToBackStack(name).b();
+		transaction.replace(resId, baseFragment).addToBackStack(name).commit();
 	}
 
 	public void setCustomAnimations(FragmentTransaction transaction) {

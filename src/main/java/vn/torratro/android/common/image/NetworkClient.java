@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
@@ -259,7 +260,7 @@ public class NetworkClient {
 				se.setContentType("application/json");
 
 				httpbase.setEntity(se); // add the entity to the POST call
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				throw NetworkClient.<RuntimeException> rethrow(e);
 			}
 		}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import vn.torratro.android.common.exception.AppException;
+import vn.torratro.android.common.exception.CommonException;
 import vn.torratro.android.common.util.ViewUtils;
 
 public class NavigationBar {
@@ -18,9 +18,9 @@ public class NavigationBar {
 	public static NavigationBar getInstance() {
 		if (sNavigationBar == null) {
 			try {
-				throw new AppException(
+				throw new CommonException(
 						"NavigationBar has not initialized. You must call init() before call getInstance()");
-			} catch (AppException e) {
+			} catch (CommonException e) {
 				e.printStackTrace();
 			}
 		}

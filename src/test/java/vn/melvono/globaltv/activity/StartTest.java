@@ -1,0 +1,38 @@
+package vn.melvono.globaltv.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import vn.melvono.globaltv.AppTestRunner;
+import vn.melvono.globaltv.R;
+import vn.melvono.globaltv.TestSupport;
+
+@RunWith(AppTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void splashOpensMainScreenWithCountries() throws Exception {
+		TestSupport.serveMenu();
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		assertEquals("Preparing the player…", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+		TestSupport.waitUntil(() -> splash.get().isFinishing());
+		Intent next = shadowOf(splash.get()).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		ListView countries = (ListView) main.findViewById(R.id.main_country_list);
+		TestSupport.waitUntil(() -> countries.getCount() == 3);
+		assertEquals("Vietnam", ((vn.melvono.globaltv.model.Country) countries.getItemAtPosition(0)).getName());
+	}
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the AppBrain SDK's install check: asks the package manager for the app's package.
+ */
+package cmn;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppInstallChecker {
+
+  public static boolean isInstalled(Context context, String packageName) {
+    try {
+      context.getPackageManager().getPackageInfo(packageName, 0);
+      return true;
+    } catch (PackageManager.NameNotFoundException e) {
+      return false;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AdMob's AdListener.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdLoaded() {
+	}
+}
