@@ -29,7 +29,7 @@ import vn.melvono.globaltv.model.Country;
 
 /**
  * The start: Robolectric is the app's host here. This does the host's part only: it launches the
- * manifest's launcher activity and each activity it starts, runs the looper while the app works,
+ * manifest's launcher activity and each activity it starts on a Wi-Fi network, runs the looper while the app works,
  * prints what the screen shows and saves a screenshot in target/. The user's part is one tap on
  * the menu button, so that the screenshot shows the countries.
  */
@@ -40,6 +40,7 @@ public class GlobalTvStart {
 
 	@Test
 	public void start() throws Exception {
+		TestSupport.useWifi();
 		Context context = RuntimeEnvironment.getApplication();
 		Activity splash = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 		System.out.println("Splash: " + text(((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0))

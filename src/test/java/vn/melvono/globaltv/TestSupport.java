@@ -3,6 +3,9 @@ package vn.melvono.globaltv;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,6 +19,9 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Runs the main looper until a condition holds, and serves stubs/menu-server on 127.0.0.1:80
@@ -32,6 +38,14 @@ public final class TestSupport {
 			Thread.sleep(10);
 		}
 		fail("condition not met in 10 s");
+	}
+
+	/** The device's network as Wi-Fi; Robolectric's default reads as slow mobile data. */
+	public static void useWifi() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
 	public static void serveMenu() throws IOException {

@@ -38,7 +38,6 @@ public class ChannelFragment extends BaseFragment {
 	Spinner mSearchHistorySpinner;
 	private View mHistoryButton;
 	private SearchHistory mSearchHistory;
-	private ArrayAdapter<String> mSearchHistoryAdapter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -58,9 +57,6 @@ public class ChannelFragment extends BaseFragment {
 		mAddButton = view.findViewById(R.id.channel_add);
 		mHistoryButton = view.findViewById(R.id.channel_history);
 		mSearchHistorySpinner = (Spinner) view.findViewById(R.id.channel_history_spinner);
-		mSearchHistoryAdapter = new ArrayAdapter<String>(getActivity(),
-				android.R.layout.simple_spinner_dropdown_item, mSearchHistory.getSearchs());
-		mSearchHistorySpinner.setAdapter(mSearchHistoryAdapter);
 		mProgressBar = view.findViewById(R.id.channel_progress);
 		mChannelGv = (GridView) view.findViewById(R.id.channel_grid);
 		mChannelAdapter = new ChannelAdapter(this);
@@ -95,20 +91,23 @@ public class ChannelFragment extends BaseFragment {
 	}
 
 	/**
-	 * Narrows the grid to the search box's text and stores it first in this country's history,
-	 * where the spinner's selection follows it, so that any other entry chosen is a change.
+	 * Narrows the grid to the search box's text and stores it first in this country's history.
 	 */
 	void saveSearchHistory()
 	{
 		searchChannel();
 		mSearchHistory.add(mSearch);
 		mSearchHistory.save(getActivity());
-		mSearchHistoryAdapter.notifyDataSetChanged();
-		mSearchHistorySpinner.setSelection(0);
 	}
 
+	/**
+	 * Opens the dropdown on a copy of the history, so that reordering it on a choice leaves the
+	 * dropdown's positions as they were shown.
+	 */
 	void showSearchHistory()
 	{
+		mSearchHistorySpinner.setAdapter(new ArrayAdapter<String>(getActivity(),
+				android.R.layout.simple_spinner_dropdown_item, new ArrayList<String>(mSearchHistory.getSearchs())));
 		new Handler().post(new ShowHistorySpinnerRunnable(this));
 	}
 }
