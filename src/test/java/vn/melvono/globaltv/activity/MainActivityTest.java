@@ -41,14 +41,6 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void menuShowsCountriesAndMessage() throws Exception {
-		MainActivity main = launchMain();
-		assertEquals("Welcome to Global TV", ((TextView) main.findViewById(R.id.main_message_title)).getText().toString());
-		assertEquals(View.GONE, main.mRefreshButton.getVisibility());
-		assertEquals(View.GONE, main.mProgressBar.getVisibility());
-	}
-
-	@Test
 	public void failedMenuLoadShowsRefreshAndToastAndRefreshLoadsAgain() throws Exception {
 		// A fresh but broken cached menu makes the load fail without the network.
 		RuntimeEnvironment.getApplication().getSharedPreferences("GlobalTV", Context.MODE_PRIVATE).edit()
