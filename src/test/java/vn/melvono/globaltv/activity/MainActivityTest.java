@@ -40,6 +40,14 @@ public class MainActivityTest {
 		return main;
 	}
 
+	/** Robolectric draws no frames, so each pass takes the frame's computeScroll itself. */
+	private static void scrollsTo(HorizontalScrollView scroll, int x) throws Exception {
+		TestSupport.waitUntil(() -> {
+			scroll.computeScroll();
+			return scroll.getScrollX() == x;
+		});
+	}
+
 	@Test
 	public void failedMenuLoadShowsRefreshAndToastAndRefreshLoadsAgain() throws Exception {
 		// A fresh but broken cached menu makes the load fail without the network.
@@ -75,9 +83,9 @@ public class MainActivityTest {
 		int closed = scroll.getScrollX();
 		assertTrue(closed > 0);
 		main.mMenuButton.performClick();
-		TestSupport.waitUntil(() -> scroll.getScrollX() == 0);
+		scrollsTo(scroll, 0);
 		main.mMenuButton.performClick();
-		TestSupport.waitUntil(() -> scroll.getScrollX() == closed);
+		scrollsTo(scroll, closed);
 	}
 
 	@Test
@@ -86,11 +94,11 @@ public class MainActivityTest {
 		HorizontalScrollView scroll = (HorizontalScrollView) main.findViewById(R.id.main_scroll);
 		int closed = scroll.getScrollX();
 		main.mMenuButton.performClick();
-		TestSupport.waitUntil(() -> scroll.getScrollX() == 0);
+		scrollsTo(scroll, 0);
 
 		ListView countries = (ListView) main.findViewById(R.id.main_country_list);
 		countries.performItemClick(null, 2, 2);
-		TestSupport.waitUntil(() -> scroll.getScrollX() == closed);
+		scrollsTo(scroll, closed);
 		assertEquals("France", main.mChannelTitleTv.getText().toString());
 		ChannelFragment fragment = (ChannelFragment) main.getSupportFragmentManager()
 				.findFragmentById(R.id.main_channel_container);
