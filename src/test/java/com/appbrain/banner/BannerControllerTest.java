@@ -139,7 +139,7 @@ public class BannerControllerTest {
 
 	@Test
 	public void oneImpressionIsReportedPerController() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
 		controller.reportImpression();
 		controller.reportImpression();
 		Intent report = shadowOf(context).getNextStartedService();
