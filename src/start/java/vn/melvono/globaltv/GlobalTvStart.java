@@ -24,12 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import vn.melvono.globaltv.model.Country;
 
 /**
  * The start: Robolectric is the app's host here. This does the host's part only: it launches the
- * manifest's launcher activity and each activity it starts on a Wi-Fi network, runs the looper while the app works,
+ * manifest's launcher activity and each activity it starts on a phone in touch mode on Wi-Fi, runs the looper while the app works,
  * prints what the screen shows and saves a screenshot in target/. The user's part is one tap on
  * the menu button, so that the screenshot shows the countries.
  */
@@ -41,6 +42,7 @@ public class GlobalTvStart {
 	@Test
 	public void start() throws Exception {
 		TestSupport.useWifi();
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		Context context = RuntimeEnvironment.getApplication();
 		Activity splash = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 		System.out.println("Splash: " + text(((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0))

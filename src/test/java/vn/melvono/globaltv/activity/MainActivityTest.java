@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,8 @@ public class MainActivityTest {
 	}
 
 	static MainActivity launchMain() throws Exception {
+		// As on a phone, so that no view takes focus and scrolls the menu to itself.
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView countries = (ListView) main.findViewById(R.id.main_country_list);
 		TestSupport.waitUntil(() -> countries.getCount() == 3);
