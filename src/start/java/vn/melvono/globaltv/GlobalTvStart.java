@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,7 +55,12 @@ public class GlobalTvStart {
 		TestSupport.waitUntil(() -> countries.getCount() > 0);
 
 		main.findViewById(R.id.main_menu_button).performClick();
-		TestSupport.waitUntil(() -> flagsShown(countries));
+		HorizontalScrollView scroll = (HorizontalScrollView) main.findViewById(R.id.main_scroll);
+		// Robolectric draws no frames: the host takes each frame's computeScroll of the menu's slide.
+		TestSupport.waitUntil(() -> {
+			scroll.computeScroll();
+			return scroll.getScrollX() == 0 && flagsShown(countries);
+		});
 		System.out.println("Title: " + text(main.findViewById(R.id.main_channel_title)));
 		for (int i = 0; i < countries.getCount(); i++) {
 			System.out.println("Country: " + ((Country) countries.getItemAtPosition(i)).getName());
