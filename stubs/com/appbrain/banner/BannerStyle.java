@@ -31,11 +31,19 @@ public final class BannerStyle implements ViewFactory {
     result.setBackgroundDrawable(new LayerDrawable(new Drawable[] { gradient,
         new ArcPathDrawable(this, 0, height, colors) }));
 
+    addTitleAndButton(result, title, buttonText, colors, listener);
+    return result;
+  }
+
+  /** Adds the title, taking the row's free width, and the button on its right. */
+  static void addTitleAndButton(LinearLayout row, String title, String buttonText,
+      ColorScheme colors, View.OnClickListener listener) {
+    Context context = row.getContext();
     LabelTextView titleView = new LabelTextView(context);
     titleView.setText(title);
     titleView.setTextColor(colors.textColor);
-    titleView.setPadding(DensityUtil.dpToPxInt(12), 0, 0, 0);
-    result.addView(titleView, new LinearLayout.LayoutParams(0,
+    titleView.setPadding(DensityUtil.dpToPxInt(8), 0, 0, 0);
+    row.addView(titleView, new LinearLayout.LayoutParams(0,
         LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
     ButtonTextView buttonView = new ButtonTextView(context);
@@ -50,7 +58,6 @@ public final class BannerStyle implements ViewFactory {
     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     lp.rightMargin = DensityUtil.dpToPxInt(8);
-    result.addView(buttonView, lp);
-    return result;
+    row.addView(buttonView, lp);
   }
 }

@@ -12,12 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import cmn.ButtonTextView;
 import cmn.DensityUtil;
-import cmn.LabelTextView;
-
-import com.appbrain.graphics.ShapeBackgrounds;
-import com.appbrain.graphics.StrokedShape;
 
 final class ImageBannerViewFactory implements BannerViewFactory {
 
@@ -36,22 +31,7 @@ final class ImageBannerViewFactory implements BannerViewFactory {
     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
     lp.leftMargin = DensityUtil.dpToPxInt(8);
     result.addView(iconView, lp);
-    LabelTextView titleView = new LabelTextView(context);
-    titleView.setText(title);
-    titleView.setTextColor(colors.textColor);
-    titleView.setPadding(DensityUtil.dpToPxInt(8), 0, 0, 0);
-    result.addView(titleView, new LinearLayout.LayoutParams(0,
-        LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-    ButtonTextView buttonView = new ButtonTextView(context);
-    buttonView.setText(buttonText);
-    buttonView.setTextColor(colors.buttonTextColor);
-    StrokedShape shape = StrokedShape.create(context, 1, colors.borderColor);
-    shape.getPaint().setColor(colors.gradientStart);
-    buttonView.setBackgroundDrawable(ShapeBackgrounds.createBackground(context, shape));
-    buttonView.setPadding(DensityUtil.dpToPxInt(10), DensityUtil.dpToPxInt(6),
-        DensityUtil.dpToPxInt(10), DensityUtil.dpToPxInt(6));
-    buttonView.setOnClickListener(listener);
-    result.addView(buttonView);
+    BannerStyle.addTitleAndButton(result, title, buttonText, colors, listener);
     return result;
   }
 }
