@@ -68,7 +68,7 @@ public class NavigationBar {
 	private void applyNavigationViewsVisibility() {
 		int count = mNavigationViews.size();
 		int key;
-		for (int i = 0; i < count; i++) {
+		for (int i = 1; i < count; i++) {
 			key = mNavigationViews.keyAt(i);
 			mNavigationViews.get(key).setVisibility(mDefaultVisibility);
 		}
@@ -116,7 +116,7 @@ public class NavigationBar {
 		if (mNavigationViews != null) {
 			int count = mNavigationViews.size();
 			int key;
-			for (int i = 0; i < count; i++) {
+			for (int i = 1; i < count; i++) {
 				key = mNavigationViews.keyAt(i);
 				visibilities.put(key, getDefaultVisibility());
 			}

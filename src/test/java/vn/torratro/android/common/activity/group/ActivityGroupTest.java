@@ -19,11 +19,11 @@ import vn.melvono.globaltv.AppTestRunner;
 /**
  * Robolectric does not host LocalActivityManager.startActivity on SDK 35, so the group's child
  * switch is driven here by the calls it makes: each child's navigation views, applied to the bar,
- * and the children's slides.
+ * and the children's slides. The bar is built as a layout gives it: its root has the lowest id.
  */
 @RunWith(AppTestRunner.class)
 public class ActivityGroupTest {
-	static final int BACK = 11, DONE = 12;
+	static final int BAR = 10, BACK = 11, DONE = 12;
 
 	public static class First extends BaseActivityChild {
 		@Override
@@ -45,6 +45,7 @@ public class ActivityGroupTest {
 	public void eachChildShowsItsNavigationViewsAndChildrenSlide() {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		LinearLayout bar = new LinearLayout(host);
+		bar.setId(BAR);
 		for (int id : new int[] { BACK, DONE }) {
 			Button button = new Button(host);
 			button.setId(id);
@@ -58,9 +59,11 @@ public class ActivityGroupTest {
 		First first = Robolectric.buildActivity(First.class).setup().get();
 		Second second = Robolectric.buildActivity(Second.class).setup().get();
 		navigationBar.changeNavigationViewsVisibility(first.getNavigationViewsVisibility());
+		assertEquals(View.VISIBLE, bar.getVisibility());
 		assertEquals(View.GONE, back.getVisibility());
 		assertEquals(View.VISIBLE, done.getVisibility());
 		navigationBar.changeNavigationViewsVisibility(second.getNavigationViewsVisibility());
+		assertEquals(View.VISIBLE, bar.getVisibility());
 		assertEquals(View.VISIBLE, back.getVisibility());
 		assertEquals(View.GONE, done.getVisibility());
 
