@@ -33,7 +33,6 @@ public class Service extends NetworkClient {
 
 	public Service(Context context) {
 		super(context);
-		mSharedPreferences = context.getSharedPreferences("GlobalTV" + version, Context.MODE_PRIVATE);
 		
 		try {
 			version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -41,6 +40,7 @@ public class Service extends NetworkClient {
 		catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
+		mSharedPreferences = context.getSharedPreferences("GlobalTV" + version, Context.MODE_PRIVATE);
 	}
 
 	private void cacheChannels(String countryName, String channelJson) {
@@ -64,11 +64,11 @@ public class Service extends NetworkClient {
 	}
 
 	private boolean canLoadFromCache() {
-		return canLoadFromCache(1.0f);
+		return canLoadFromCache("PREF_CACHE_TIME", 1.0f);
 	}
 
-	private boolean canLoadFromCache(float cacheTime) {
-		long preCacheTime = mSharedPreferences.getLong("PREF_CACHE_TIME", 0);
+	private boolean canLoadFromCache(String timeKey, float cacheTime) {
+		long preCacheTime = mSharedPreferences.getLong(timeKey, 0);
 		long currentTime = Clock.getInstance().currentTimeMillis();
 		
 		if (currentTime - preCacheTime < (MAX_CACHE_TIME * cacheTime)) {
@@ -77,7 +77,7 @@ public class Service extends NetworkClient {
 		else {
 			try {
 				SharedPreferences.Editor ed = mSharedPreferences.edit();
-				ed.putLong("PREF_CACHE_TIME", currentTime);
+				ed.putLong(timeKey, currentTime);
 				ed.commit();
 			}
 			catch (Exception e) {
@@ -91,7 +91,7 @@ public class Service extends NetworkClient {
 		List<Channel> channels = null;
 		
 		String channelJSON = mSharedPreferences.getString(country.getName(), null);
-		if (canLoadFromCache(0.1f) && channelJSON != null) {
+		if (canLoadFromCache("PREF_CACHE_TIME_" + country.getName(), 0.1f) && channelJSON != null) {
 			
 			// load from cache
 			Type arrayListChannelType = new CachedChannelListTypeToken(this).getType();
@@ -137,7 +137,7 @@ public class Service extends NetworkClient {
 			}
 			catch (Exception e) {
 				// fallback server
-				response = makeHttpRequest("http://menu-host.example/static/MenuLeft.json.txt", 0, null);
+				response = makeHttpRequest("https://menu-host.example/static/MenuLeft.json.txt", 0, null);
 			}
 		}
 

@@ -54,7 +54,7 @@ public class MainActivityTest {
 	@Test
 	public void failedMenuLoadShowsRefreshAndToastAndRefreshLoadsAgain() throws Exception {
 		// A fresh but broken cached menu makes the load fail without the network.
-		RuntimeEnvironment.getApplication().getSharedPreferences("GlobalTV", Context.MODE_PRIVATE).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("GlobalTV1.0", Context.MODE_PRIVATE).edit()
 				.putString("PREF_MENU_LEFT", "{}").putLong("PREF_CACHE_TIME", System.currentTimeMillis()).commit();
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -71,7 +71,7 @@ public class MainActivityTest {
 		assertEquals("No value for MainPageEntity", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowLog.getLogsForTag("GAv2").get(0).msg.contains("[Android] Error No value for MainPageEntity"));
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("GlobalTV", Context.MODE_PRIVATE).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("GlobalTV1.0", Context.MODE_PRIVATE).edit()
 				.clear().commit();
 		main.mRefreshButton.performClick();
 		ListView countries = (ListView) main.findViewById(R.id.main_country_list);
