@@ -3,6 +3,7 @@ package vn.torratro.android.common.async;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -14,7 +15,8 @@ public class BaseServiceAsycnTaskQueue {
 	 * Cap on tasks that have started but not yet finished.
 	 */
 	private static final int MAX_TASK = 50;
-	List<BaseServiceAsyncTask> mQueue = new ArrayList<BaseServiceAsyncTask>();
+	// Synchronized: the caller's thread adds while the worker thread takes.
+	List<BaseServiceAsyncTask> mQueue = Collections.synchronizedList(new ArrayList<BaseServiceAsyncTask>());
 	int mCurrentTaskCount = 0;
 
 	public BaseServiceAsycnTaskQueue() {

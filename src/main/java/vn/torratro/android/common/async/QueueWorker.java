@@ -1,6 +1,7 @@
 package vn.torratro.android.common.async;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 class QueueWorker implements Runnable {
 	final BaseServiceAsycnTaskQueue queue;
@@ -32,7 +33,7 @@ class QueueWorker implements Runnable {
 				}
 			} catch (Exception e) {
 				// Pending tasks are dropped, not retried, and the count restarts at zero.
-				queue.mQueue = new ArrayList<BaseServiceAsyncTask>();
+				queue.mQueue = Collections.synchronizedList(new ArrayList<BaseServiceAsyncTask>());
 				queue.mCurrentTaskCount = 0;
 				e.printStackTrace();
 			}

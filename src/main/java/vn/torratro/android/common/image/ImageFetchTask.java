@@ -51,19 +51,24 @@ class ImageFetchTask extends BaseServiceAsyncTask {
 		else {
 			InputStream inputStream = imageLoader.mService.getInputStream(url);
 
-			Bitmap bitmap = BitmapUtils.decode(inputStream);
+			Bitmap bitmap;
+			try {
+				bitmap = BitmapUtils.decode(inputStream);
+			} finally {
+				inputStream.close();
+			}
 
 			if (this.params.scale)
 				bitmap = BitmapUtils.transform(imageLoader.mContext, bitmap,
 						this.params.sampleSize);
 
-			// Cache write failures are only logged; the bitmap is still returned.
+			// Cache write failures are only logged, and the partial file removed; the bitmap is
+			// still returned.
 			if (this.params.cacheLarge) {
-				try {
-					OutputStream outputStream = new FileOutputStream(largePath);
+				try (OutputStream outputStream = new FileOutputStream(largePath)) {
 					BitmapWriter.write(bitmap, outputStream);
-					outputStream.close();
 				} catch (Exception e) {
+					largeFile.delete();
 					imageLoader.log(e.getMessage());
 				}
 			}
@@ -71,17 +76,14 @@ class ImageFetchTask extends BaseServiceAsyncTask {
 				// The small copy is cut from the possibly scaled bitmap and becomes the result.
 				Bitmap b = BitmapUtils.resize(bitmap, this.params.scaleType,
 						this.params.height, this.params.width);
-				try {
-					OutputStream outputStream = new FileOutputStream(smallPath);
+				try (OutputStream outputStream = new FileOutputStream(smallPath)) {
 					BitmapWriter.write(b, outputStream);
-					outputStream.close();
 				} catch (Exception e) {
+					smallFile.delete();
 					imageLoader.log(e.getMessage());
 				}
-				inputStream.close();
 				result = b;
 			} else {
-				inputStream.close();
 				result = bitmap;
 			}
 		}

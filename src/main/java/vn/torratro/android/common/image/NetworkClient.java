@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.Map;
@@ -118,10 +119,10 @@ public class NetworkClient {
 		JSONObject defaultValue = new JSONObject();
 
 		try {
-			// Each byte is read as one ISO-8859-1 character through an 8-char buffer, and every
-			// line gets its newline back.
+			// The body is read as UTF-8 through an 8-char buffer, and every line gets its newline
+			// back.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					inputStream, "iso-8859-1"), 8);
+					inputStream, "utf-8"), 8);
 			StringBuilder stringBuilder = new StringBuilder();
 
 			for (String line = null; (line = reader.readLine()) != null;) {
@@ -155,7 +156,8 @@ public class NetworkClient {
 	protected JSONObject executeHttpClient(HttpRequestBase httpbase) {
 		JSONObject jsonObject = null;
 
-		// Builds a new client on each call, with 5 s to connect and 15 s between data packets.
+		// Builds a new client on each call, with 5 s to connect and 15 s between data packets, and
+		// shuts it down after the call.
 		HttpParams defaultParams = new BasicHttpParams();
 		setConnectionTimeout(defaultParams, 5000);
 		setSocketTimeout(defaultParams, 15000);
@@ -172,6 +174,9 @@ public class NetworkClient {
 
 		} catch (IOException e) {
 			throw NetworkClient.<RuntimeException> rethrow(e);
+		} finally {
+			// Closes the connection, and with it the body's stream when reading it failed.
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return jsonObject;
@@ -187,9 +192,11 @@ public class NetworkClient {
 	 *             if an I/O error occurs creating the input stream.
 	 */
 	protected InputStream getInputStream(String url) throws IOException {
-		// No timeouts are set here, unlike in executeHttpClient, and the caller must close the
-		// stream.
-		return new URL(url).openConnection().getInputStream();
+		// The same timeouts as in executeHttpClient; the caller must close the stream.
+		URLConnection connection = new URL(url).openConnection();
+		connection.setConnectTimeout(5000);
+		connection.setReadTimeout(15000);
+		return connection.getInputStream();
 	}
 
 	/**

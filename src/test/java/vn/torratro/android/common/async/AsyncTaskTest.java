@@ -122,9 +122,8 @@ public class AsyncTaskTest {
 		} finally {
 			release.countDown();
 		}
-		// The queue's list is not synchronized, so a task added while the worker takes one may be
-		// lost; those that ran all finish.
-		TestSupport.waitUntil(() -> queue.mQueue.isEmpty() && queue.mCurrentTaskCount == 0);
-		assertTrue(finished.size() > 50);
+		// Every task added runs, also those added while the worker takes others.
+		TestSupport.waitUntil(() -> finished.size() == 60);
+		assertTrue(queue.mQueue.isEmpty());
 	}
 }

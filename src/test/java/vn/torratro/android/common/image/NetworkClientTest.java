@@ -76,8 +76,7 @@ public class NetworkClientTest {
 		JsonPayload response = new NetworkClient().makeHttpRequest(url, payload);
 		assertEquals("POST", response.getString("method"));
 		assertEquals("application/json", response.getString("type"));
-		assertEquals("Việt", new JSONObject(new String(response.getString("body").getBytes(StandardCharsets.ISO_8859_1),
-				StandardCharsets.UTF_8)).getString("name"));
+		assertEquals("Việt", new JSONObject(response.getString("body")).getString("name"));
 
 		JSONObject upload = new NetworkClient().uploadImage(url, new ByteArrayInputStream(new byte[] { 1, 2, 3 }));
 		assertEquals("binary/octet-stream", upload.getString("type"));

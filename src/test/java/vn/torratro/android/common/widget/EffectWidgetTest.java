@@ -1,6 +1,7 @@
 package vn.torratro.android.common.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Color;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import vn.melvono.globaltv.AppTestRunner;
 import vn.melvono.globaltv.R;
 import vn.melvono.globaltv.activity.AboutActivity;
+import vn.torratro.android.common.widget.effect.EffectButton;
 import vn.torratro.android.common.widget.effect.EffectLinearLayout;
 
 @RunWith(AppTestRunner.class)
@@ -42,6 +44,18 @@ public class EffectWidgetTest {
 		assertEquals(0x6D6D6D, filter.getColorMultiply());
 		touch(button, MotionEvent.ACTION_UP);
 		assertNull(background.getDrawable(0).getColorFilter());
+	}
+
+	@Test
+	public void onlyThePressedButtonDarkensWhenOthersShareItsBackground() {
+		AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		EffectButton pressed = new EffectButton(activity);
+		EffectButton other = new EffectButton(activity);
+		pressed.setBackgroundResource(android.R.drawable.star_big_on);
+		other.setBackgroundResource(android.R.drawable.star_big_on);
+		touch(pressed, MotionEvent.ACTION_DOWN);
+		assertNotNull(pressed.getBackground().getColorFilter());
+		assertNull(other.getBackground().getColorFilter());
 	}
 
 	@Test

@@ -37,6 +37,7 @@ public abstract class BaseActivityGroup extends ActivityGroup {
 			mHistory.remove(mHistory.size() - 1);
 			getLocalActivityManager().destroyActivity(mCurrentId, true);
 			mCurrentView = mHistory.get(mHistory.size() - 1);
+			mCurrentId = (String) mCurrentView.getTag();
 			mChildAnimation.slideInLeft(mCurrentView);
 			((Activity) mCurrentView.getContext()).onWindowFocusChanged(true);
 			setContentView(mCurrentView);
@@ -124,6 +125,8 @@ public abstract class BaseActivityGroup extends ActivityGroup {
 		mCurrentId = id;
 		mCurrentView = getLocalActivityManager()
 				.startActivity(id, intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
+		// The child's id travels with its view, so that back destroys the child it leaves.
+		mCurrentView.setTag(id);
 		if (mHistory.size() > 0) {
 			View previousView = mHistory.get(mHistory.size() - 1);
 			mChildAnimation.slideOutLeft(previousView);

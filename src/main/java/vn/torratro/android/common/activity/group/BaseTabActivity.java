@@ -31,7 +31,7 @@ public class BaseTabActivity extends TabActivity implements View.OnClickListener
 	@Override
 	public void startActivity(Intent intent) {
 		super.startActivity(intent);
-		overridePendingTransition(AnimationRes.slide_in_left, AnimationRes.slide_out_right);
+		overridePendingTransition(AnimationRes.slide_in_right, AnimationRes.slide_out_left);
 	}
 
 	@Override

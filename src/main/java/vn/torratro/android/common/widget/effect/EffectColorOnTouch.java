@@ -97,7 +97,8 @@ public class EffectColorOnTouch implements IEffectColorOnTouch {
 				} else {
 					LightingColorFilter colorFilter = new LightingColorFilter(addColor,
 							overlayColor);
-					v.getBackground().setColorFilter(colorFilter);
+					// Mutated, so that views sharing the background resource keep their look.
+					v.getBackground().mutate().setColorFilter(colorFilter);
 				}
 			}
 			v.getBackground().invalidateSelf();
