@@ -1,7 +1,5 @@
 package vn.melvono.globaltv.service;
 
-import util.time.clock.Clock;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -69,7 +67,7 @@ public class Service extends NetworkClient {
 
 	private boolean canLoadFromCache(String timeKey, float cacheTime) {
 		long preCacheTime = mSharedPreferences.getLong(timeKey, 0);
-		long currentTime = Clock.getInstance().currentTimeMillis();
+		long currentTime = System.currentTimeMillis();
 		
 		if (currentTime - preCacheTime < (MAX_CACHE_TIME * cacheTime)) {
 			return true;

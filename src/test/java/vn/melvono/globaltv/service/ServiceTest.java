@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import util.time.clock.Clock;
 import vn.melvono.globaltv.AppTestRunner;
 import vn.melvono.globaltv.TestSupport;
 import vn.melvono.globaltv.model.Country;
@@ -36,7 +35,7 @@ public class ServiceTest {
 		TestSupport.serveMenu();
 		Context context = RuntimeEnvironment.getApplication();
 		SharedPreferences preferences = cache(context);
-		long now = Clock.getInstance().currentTimeMillis();
+		long now = System.currentTimeMillis();
 		preferences.edit().putString("PREF_MENU_LEFT", CACHED_MENU).putLong("PREF_CACHE_TIME", now - 86000000).commit();
 		assertEquals("Cached land", new Service(context).getMenuLeft().getCountries().get(0).getName());
 

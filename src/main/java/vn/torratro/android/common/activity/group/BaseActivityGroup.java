@@ -1,7 +1,5 @@
 package vn.torratro.android.common.activity.group;
 
-import lib.util.id.StampProvider;
-
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
@@ -120,8 +118,7 @@ public abstract class BaseActivityGroup extends ActivityGroup {
 	}
 
 	public void replaceContentView(String id, Intent intent) {
-		long stamp = StampProvider.getInstance().getStamp();
-		id += stamp;
+		id += System.currentTimeMillis();
 		mCurrentId = id;
 		mCurrentView = getLocalActivityManager()
 				.startActivity(id, intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
