@@ -17,7 +17,7 @@ class AboutClickListener implements View.OnClickListener {
 		}
 
 		@Override
-		public void onClick(View arg0)
+		public void onClick(View v)
 		{
 			Intent intent = new Intent(activity.getApplicationContext(),
 					AboutActivity.class);

@@ -25,7 +25,7 @@ class AdFallbackListener extends AdListener {
 		}
 
 		@Override
-		public void onAdFailedToLoad(int arg0)
+		public void onAdFailedToLoad(int errorCode)
 		{
 			// When AdMob fails, AppBrain fills the same slot.
 			adView.setVisibility(View.GONE);

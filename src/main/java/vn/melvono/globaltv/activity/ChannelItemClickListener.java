@@ -25,8 +25,8 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> parent, View arg1,
-				int position, long arg3)
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long id)
 		{
 			Channel channel = (Channel) parent.getItemAtPosition(position);
 			// Stamps the country onto the channel before it is passed on, since toString and later

@@ -21,7 +21,7 @@ class ChannelLoadTask extends ServiceAsycnTask {
 		}
 
 		@Override
-		protected void inBackground(Object... arg0) throws JSONException
+		protected void inBackground(Object... params) throws JSONException
 		{
 			// Clearing first means a refresh replaces the list instead of appending duplicates.
 			fragment.mChannels.clear();

@@ -21,8 +21,8 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> parent, View arg1,
-				int position, long arg3)
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long id)
 		{
 			Country country = (Country) parent.getItemAtPosition(position);
 

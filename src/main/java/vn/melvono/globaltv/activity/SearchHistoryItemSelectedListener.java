@@ -18,18 +18,18 @@ class SearchHistoryItemSelectedListener implements AdapterView.OnItemSelectedLis
 		}
 
 		@Override
-		public void onItemSelected(AdapterView<?> parent, View arg1,
-				int pos, long arg3)
+		public void onItemSelected(AdapterView<?> parent, View view,
+				int pos, long id)
 		{
-			String test = parent.getItemAtPosition(pos).toString();
-			fragment.mSearchEt.setText(test);
+			String search = parent.getItemAtPosition(pos).toString();
+			fragment.mSearchEt.setText(search);
 			fragment.searchChannel();
 			// Saving after searching reorders the history with the chosen entry first.
 			fragment.saveSearchHistory();
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0)
+		public void onNothingSelected(AdapterView<?> parent)
 		{
 
 		}

@@ -18,7 +18,7 @@ class ShowSearchHistoryClickListener implements View.OnClickListener {
 		}
 
 		@Override
-		public void onClick(View arg0)
+		public void onClick(View v)
 		{
 			KeyboardUtils.hideKeyboard(fragment.getActivity(), fragment.mSearchEt);
 

@@ -98,10 +98,10 @@ public class Service extends NetworkClient {
 		else {
 			// load from link, falling back to the next server on failure
 			try {
-				response = makeHttpRequest(country.getLinkServers().getLink()[1].getUrl(), 0, null);
+				response = makeHttpRequest(country.getLinkServers().getLink()[1].getUrl(), GET, null);
 			}
 			catch (Exception e) {
-				response = makeHttpRequest(country.getLinkServers().getLink()[2].getUrl(), 0, null);
+				response = makeHttpRequest(country.getLinkServers().getLink()[2].getUrl(), GET, null);
 			}
 
 			JSONArray jsonArray = response.getJSONObject("Channels").getJSONArray("channel");
@@ -130,12 +130,12 @@ public class Service extends NetworkClient {
 			// load lastest data
 			try {
 				// request for link dropbox
-				response = makeHttpRequest("https://dl.dropboxusercontent.com/s/menufileid/MenuLeft.json.txt?dl=1&token_hash=YOUR_TOKEN_HASH", 0,
+				response = makeHttpRequest("https://dl.dropboxusercontent.com/s/menufileid/MenuLeft.json.txt?dl=1&token_hash=YOUR_TOKEN_HASH", GET,
 						null);
 			}
 			catch (Exception e) {
 				// fallback server
-				response = makeHttpRequest("https://menu-host.example/static/MenuLeft.json.txt", 0, null);
+				response = makeHttpRequest("https://menu-host.example/static/MenuLeft.json.txt", GET, null);
 			}
 		}
 
@@ -159,13 +159,13 @@ public class Service extends NetworkClient {
 	}
 
 	@Override
-	protected void setConnectionTimeout(HttpParams parmas, int timeout) {
-		super.setConnectionTimeout(parmas, 5000);
+	protected void setConnectionTimeout(HttpParams params, int timeout) {
+		super.setConnectionTimeout(params, 5000);
 	}
 
 	@Override
-	protected void setSocketTimeout(HttpParams parmas, int timeout) {
-		super.setSocketTimeout(parmas, 10000);
+	protected void setSocketTimeout(HttpParams params, int timeout) {
+		super.setSocketTimeout(params, 10000);
 	}
 
 	@Override
