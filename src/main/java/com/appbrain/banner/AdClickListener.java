@@ -9,17 +9,17 @@ final class AdClickListener implements View.OnClickListener {
   final String trackUrl;
   final AdList ads;
   final String adId;
-  final int buttonType;
-  final int adNr;
+  final int requestCode;
+  final int adIndex;
 
   AdClickListener(BannerController banner, String trackUrl,
-      AdList ads, String adIdString, int requestCode, int adId) {
+      AdList ads, String adId, int requestCode, int adIndex) {
     this.banner = banner;
     this.trackUrl = trackUrl;
     this.ads = ads;
-    this.adId = adIdString;
-    this.buttonType = requestCode;
-    adNr = adId;
+    this.adId = adId;
+    this.requestCode = requestCode;
+    this.adIndex = adIndex;
   }
 
   /**
@@ -33,8 +33,8 @@ final class AdClickListener implements View.OnClickListener {
     if (ads.shouldTrackClick()) {
       String clickUrl =
           ads.getClickBaseUrl() + "&bt="
-          + buttonType;
-      ClickTracker.track(banner.banner.getContext(), adId, clickUrl, ads.getClickUrl(adNr));
+          + requestCode;
+      ClickTracker.track(banner.banner.getContext(), adId, clickUrl, ads.getClickUrl(adIndex));
     }
     if (banner.listener != null) {
       try {

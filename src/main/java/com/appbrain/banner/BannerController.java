@@ -184,18 +184,15 @@ public class BannerController {
         // The built-in banner is built only on the first load; later calls just report the current
         // hasAd.
         if (!alreadyLoaded) {
-          ViewFactory viewFactory2 = Themes.designs[designIndex];
+          ViewFactory design = Themes.designs[designIndex];
           ColorScheme colors = Themes.colorSchemes[colorIndex];
           String title = StringResources.getString(titleIds[titleIndex], lang);
           String buttonText = StringResources.getString(buttonIds[buttonIndex], lang);
           // Packs the look choices into one code, e.g. design 2, color 3, title 1, button 2 gives
           // 32 + 3 + 128 + 2048 = 2211.
-          int requestCode2 = designIndex * 16
+          requestCode = designIndex * 16
               + colorIndex + titleIndex * 128
               + buttonIndex * 1024;
-          String trackingTag2 = trackingTag;
-          boolean preferCache2 = preferCache;
-          requestCode = requestCode2;
           boolean showBuiltin;
           if (!banner.isInEditMode()) {
             NetworkInfo2 networkInfo = NetworkInfo2.get(banner.getContext());
@@ -205,7 +202,7 @@ public class BannerController {
             // NetworkInfo2.alwaysShow overrides them.
             showBuiltin = networkInfo.networkType != -1 && networkInfo.networkSpeed >= 5000
                 && Integer.parseInt(Build.VERSION.SDK) >= 7
-                && Math.random() <= configManager.getAdProbability(preferCache2);
+                && Math.random() <= configManager.getAdProbability(preferCache);
           } else {
             showBuiltin = true;
           }
@@ -217,9 +214,9 @@ public class BannerController {
           } else {
             // 50dp rounded up to whole pixels, e.g. 75 at density 1.5.
             height = (int) Math.ceil(DensityUtil.dpToPx(50));
-            TrackingClickListener clickListener = new TrackingClickListener(this, trackingTag2);
+            TrackingClickListener clickListener = new TrackingClickListener(this, trackingTag);
             View toInsert =
-                viewFactory2.createView(banner.getContext(), title, buttonText, colors, height,
+                design.createView(banner.getContext(), title, buttonText, colors, height,
                     clickListener);
             banner.addView(toInsert, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT, height));
@@ -237,11 +234,9 @@ public class BannerController {
         loading.set(false);
       } else {
         // This path leaves loading set; BannerAdListener clears it once the fetch ends.
-        String trackingTag2 = trackingTag;
-        boolean preferCache2 = preferCache;
-        AdListener listener2 = new BannerAdListener(this);
+        AdListener bannerListener = new BannerAdListener(this);
         AdRequest request = AdRequestBuilder.create();
-        TaskRunner.execute(new AdLoader(this, request, listener2));
+        TaskRunner.execute(new AdLoader(this, request, bannerListener));
       }
     }
   }

@@ -9,12 +9,12 @@ import android.graphics.drawable.ShapeDrawable;
  */
 final class BannerGradientFactory extends ShapeDrawable.ShaderFactory {
   final BannerStyle style;
-  final int height;
+  final int bannerHeight;
   final ColorScheme colors;
 
   BannerGradientFactory(BannerStyle style, int height, ColorScheme colors) {
     this.style = style;
-    this.height = height;
+    bannerHeight = height;
     this.colors = colors;
   }
 
@@ -23,8 +23,8 @@ final class BannerGradientFactory extends ShapeDrawable.ShaderFactory {
    * repeats the end color below it.
    */
   @Override
-  public Shader resize(int width, int height2) {
-    return new LinearGradient(0, 0, 0, height, new int[] {
+  public Shader resize(int width, int height) {
+    return new LinearGradient(0, 0, 0, bannerHeight, new int[] {
         colors.gradientStart, colors.gradientEnd }, null, Shader.TileMode.CLAMP);
   }
 }

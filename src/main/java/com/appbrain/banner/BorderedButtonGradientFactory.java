@@ -6,13 +6,13 @@ import android.graphics.drawable.ShapeDrawable;
 
 final class BorderedButtonGradientFactory extends ShapeDrawable.ShaderFactory {
   final BorderedButtonViewFactory owner;
-  final int height;
+  final int bannerHeight;
   final ColorScheme colors;
 
   BorderedButtonGradientFactory(BorderedButtonViewFactory owner, int height,
       ColorScheme colors) {
     this.owner = owner;
-    this.height = height;
+    bannerHeight = height;
     this.colors = colors;
   }
 
@@ -21,8 +21,8 @@ final class BorderedButtonGradientFactory extends ShapeDrawable.ShaderFactory {
    * the end color.
    */
   @Override
-  public Shader resize(int width, int height2) {
-    return new LinearGradient(0, 0, 0, height, new int[] {
+  public Shader resize(int width, int height) {
+    return new LinearGradient(0, 0, 0, bannerHeight, new int[] {
         colors.gradientStart, colors.gradientEnd }, null, Shader.TileMode.CLAMP);
   }
 }

@@ -50,11 +50,11 @@ public final class BorderedButtonViewFactory implements ViewFactory {
     result.addView(titleView, lp);
 
     buttonView.setMaxLines(2);
-    StrokedShape rect2 = StrokedShape.create(context, /* stroke= */0.5f,
+    StrokedShape buttonShape = StrokedShape.create(context, /* stroke= */0.5f,
         colors.borderColor);
     // This 3dp stroke width replaces whatever create set from 0.5f.
-    rect2.getStrokePaint().setStrokeWidth(DensityUtil.dpToPx(3));
-    rect2.setShaderFactory(new BorderedButtonGradientFactory(this, height,
+    buttonShape.getStrokePaint().setStrokeWidth(DensityUtil.dpToPx(3));
+    buttonShape.setShaderFactory(new BorderedButtonGradientFactory(this, height,
         colors));
 
     buttonView.setTextColor(colors.buttonTextColor);
@@ -62,7 +62,7 @@ public final class BorderedButtonViewFactory implements ViewFactory {
     buttonView.setTextSize(13);
     buttonView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     buttonView.setBackgroundDrawable(
-        ShapeBackgrounds.createBackground(context, rect2));
+        ShapeBackgrounds.createBackground(context, buttonShape));
     buttonView.setPadding(DensityUtil.dpToPxInt(6), DensityUtil.dpToPxInt(6),
         DensityUtil.dpToPxInt(6), DensityUtil.dpToPxInt(6));
 

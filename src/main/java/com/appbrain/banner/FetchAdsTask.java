@@ -68,7 +68,7 @@ final class FetchAdsTask extends BackgroundTask {
           possibleAdIndices.add(i);
         }
       }
-      int adId = -1;
+      int adIndex = -1;
       int totalWeight = 0;
       if (!possibleAdIndices.isEmpty()) {
         for (int i : possibleAdIndices) {
@@ -81,15 +81,14 @@ final class FetchAdsTask extends BackgroundTask {
         for (int candidate : possibleAdIndices) {
           selectedWeight -= ads.getWeight(candidate);
           if (selectedWeight < 0) {
-            adId = candidate;
+            adIndex = candidate;
             break;
           }
         }
       }
-      if (adId >= 0) {
+      if (adIndex >= 0) {
         hasAd = true;
-        // This index selects from Themes.colorSchemes.
-        int designIndex = BannerController.random.nextInt(Themes.colorSchemes.length);
+        int colorIndex = BannerController.random.nextInt(Themes.colorSchemes.length);
 
         BannerViewFactory factory = loader.banner.viewFactory;
         int designId;
@@ -116,20 +115,19 @@ final class FetchAdsTask extends BackgroundTask {
         // The request code identifies the design and style choices of the
         // banner.
         loader.banner.requestCode =
-            designId * 1000 + 4096 + designIndex;
-        String trackingTag = ads.getTrackUrl(adId);
-        String adIdString = ads.getAdId(adId);
+            designId * 1000 + 4096 + colorIndex;
+        String trackUrl = ads.getTrackUrl(adIndex);
+        String adId = ads.getAdId(adIndex);
         // Recorded so the next pick skips this ad.
-        BannerController.lastShownAdId = adIdString;
-        int requestCode = loader.banner.requestCode;
+        BannerController.lastShownAdId = adId;
         loader.banner.banner.removeAllViews();
         View view =
           factory.createView(loader.banner.banner.getContext(),
-            ads.getTitle(adId),
-            ads.getButtonText(adId), ads.getDescription(adId),
-            Themes.colorSchemes[designIndex],
-            new AdClickListener(loader.banner, trackingTag, ads, adIdString,
-            requestCode, adId));
+            ads.getTitle(adIndex),
+            ads.getButtonText(adIndex), ads.getDescription(adIndex),
+            Themes.colorSchemes[colorIndex],
+            new AdClickListener(loader.banner, trackUrl, ads, adId,
+            loader.banner.requestCode, adIndex));
         // A caller-set factory gets wrap_content height; the random designs get a fixed 50dp.
         if (factory == loader.banner.viewFactory) {
           loader.banner.height = ViewGroup.LayoutParams.WRAP_CONTENT;

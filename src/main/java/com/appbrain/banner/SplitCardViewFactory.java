@@ -47,17 +47,17 @@ public final class SplitCardViewFactory implements ViewFactory {
     result.addView(titleView, lp);
 
     buttonView.setMaxLines(2);
-    StrokedShape rect2 = StrokedShape.create(context, /* stroke= */2,
+    StrokedShape buttonShape = StrokedShape.create(context, /* stroke= */2,
         colors.borderColor);
     // The button gradient follows the banner height passed in, not the button's own size.
-    rect2.setShaderFactory(new SplitCardGradientFactory(this, height, colors));
+    buttonShape.setShaderFactory(new SplitCardGradientFactory(this, height, colors));
 
     buttonView.setTextColor(colors.buttonTextColor);
     buttonView.setText(buttonText);
     buttonView.setTextSize(13);
     buttonView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     buttonView.setBackgroundDrawable(
-        ShapeBackgrounds.createBackground(context, rect2));
+        ShapeBackgrounds.createBackground(context, buttonShape));
     buttonView.setPadding(8, 8, 8, 8);
 
     lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
