@@ -24,8 +24,8 @@ public class BaseTabActivity extends TabActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 	}
 
-	public void setOnDelayClickListener(OnDelayClickListener lis) {
-		mOnDelayClickListener = lis;
+	public void setOnDelayClickListener(OnDelayClickListener listener) {
+		mOnDelayClickListener = listener;
 	}
 
 	@Override

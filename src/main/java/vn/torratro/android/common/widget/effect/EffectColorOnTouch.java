@@ -18,7 +18,7 @@ import vn.torratro.android.common.StyleableRes;
 public class EffectColorOnTouch implements IEffectColorOnTouch {
 
 	/**
-	 * Used when no AttributeSet is given or index 0 of StyleableRes.Common is unset.
+	 * Used when no AttributeSet is given or effectColor is unset.
 	 */
 	private int highlightColor = 0xFF989898;
 	private View view;
@@ -29,7 +29,7 @@ public class EffectColorOnTouch implements IEffectColorOnTouch {
 		if (attributeSet != null) {
 			TypedArray a = this.view.getContext().obtainStyledAttributes(attributeSet,
 					StyleableRes.Common);
-			this.highlightColor = a.getColor(0, 0xFF989898);
+			this.highlightColor = a.getColor(StyleableRes.Common_effectColor, 0xFF989898);
 			a.recycle();
 		}
 		// Checked once here, so a background set after construction still takes the no-background

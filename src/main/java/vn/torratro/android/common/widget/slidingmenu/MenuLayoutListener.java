@@ -30,7 +30,6 @@ class MenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	@Override
 	public void onGlobalLayout() {
-		MenuScrollView scrollView = this.scrollView;
 		ViewTreeObserver observer = scrollView.getViewTreeObserver();
 		// Removed first so that the views added below, which trigger another layout, do not run
 		// this again.
@@ -41,7 +40,6 @@ class MenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		 */
 		this.policy.prepare();
 
-		ViewGroup container = this.container;
 		int childCount = this.menuViews.length;
 		// Assumes the first childCount children of the container are the ones replaced here.
 		container.removeViewsInLayout(0, childCount);

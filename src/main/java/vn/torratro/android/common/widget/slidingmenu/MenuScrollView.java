@@ -34,13 +34,12 @@ public class MenuScrollView extends HorizontalScrollView {
 	}
 
 	/**
-	 * shiftAmount is passed on as the number of leading children whose widths make up the first
-	 * scroll offset.
+	 * leadingCount is the number of leading children whose widths make up the first scroll offset.
 	 */
-	public void attachLayoutListener(ViewGroup layout, View[] children, int shiftAmount,
+	public void attachLayoutListener(ViewGroup layout, View[] children, int leadingCount,
 			LayoutSizePolicy layoutSizePolicy) {
 		MenuLayoutListener layoutListener = new MenuLayoutListener(this, layout, children,
-				shiftAmount, layoutSizePolicy);
+				leadingCount, layoutSizePolicy);
 		this.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 	}
 

@@ -9,9 +9,9 @@ public class MenuToggleListener implements View.OnClickListener {
 	HorizontalScrollView scrollView;
 	View menuView;
 
-	public MenuToggleListener(HorizontalScrollView source, View target) {
-		this.scrollView = source;
-		this.menuView = target;
+	public MenuToggleListener(HorizontalScrollView scrollView, View menuView) {
+		this.scrollView = scrollView;
+		this.menuView = menuView;
 	}
 
 	/**
